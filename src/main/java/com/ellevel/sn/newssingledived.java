@@ -247,6 +247,7 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
             try {
                 URL url = new URL(Const.URL2);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setDoOutput(true);
 
                 String requestBody = "";
 
@@ -317,6 +318,7 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
             try {
                 URL url = new URL(Const.URL3);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setDoOutput(true);
 
                 String requestBody = "";
 
@@ -461,6 +463,7 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
 
                 URL url = new URL(Const.URL4);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setDoOutput(true);
 
                 OutputStreamWriter out = new OutputStreamWriter(connection.getOutputStream());
                 out.write(request);

@@ -119,7 +119,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         start = in.getIntExtra("start", 0);
         len1 = in.getIntExtra("len1", 0);
         len = in.getIntExtra("end", 0);
-        dive=in.getIntExtra("dive",0);
+        dive=in.getIntExtra("lenght",0);
         newsid = in.getStringExtra("NEWSID");
         heading = in.getStringExtra("HEADING");
         final String imageurl = in.getStringExtra("IMAGE");
@@ -407,9 +407,8 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
 
             @Override
             protected void onPostExecute(String rs) {
-                // Any reply containing the character 4 anywhere is skipped, the same as a failed
-                // request.
-                if (!(rs.contains("4"))) {
+                // The no-data marker "4" is skipped, the same as a failed request.
+                if (!rs.equals("4")) {
                     final ArrayList AdvtImageUrlAL = new ArrayList();
 
                     ArrayList arrayList12 = new ArrayList();
@@ -490,7 +489,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
             protected void onPostExecute(String rs) {
                 // Same "4" rule as in Advt. Here the first banner goes into adbottom and tdatetime
                 // is left alone.
-                if (!(rs.contains("4"))) {
+                if (!rs.equals("4")) {
                     final ArrayList AdvtImageUrlAL = new ArrayList();
 
                     ArrayList arrayList12 = new ArrayList();
@@ -544,8 +543,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                 return true;
             case R.id.nextNews:
                 // newsid must be a decimal integer string, or Integer.valueOf throws; "41" gives
-                // "42". Next does not change this field, so each tap counts from the id the screen
-                // was opened with.
+                // "42". Next sets this field to the item it shows, so each tap moves on by one.
                 nextids=Integer.valueOf(newsid)+1+"";
                 if(isInternetOn()){
                     Next(nextids);
@@ -658,8 +656,8 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
 
             @Override
             protected void onPostExecute(String rs) {
-                // A reply containing 4 anywhere is ignored, and the current item stays on screen.
-                if (!(rs.contains("4"))) {
+                // The no-data marker "4" is ignored, and the current item stays on screen.
+                if (!rs.equals("4")) {
 
 
 
@@ -674,23 +672,21 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                        for (int i = 0; i < newsObj.length(); i++) {
                             JSONObject json_obj = newsObj.getJSONObject(i);
 
-                           // This local newsid shadows the field, so the activity's newsid is left
-                           // unchanged.
-                           String newsid=json_obj.getString("newsid");
+                           // Assigns the field, so comments and the next tap follow the item shown.
+                           newssingledived3.this.newsid=json_obj.getString("newsid");
                            String heading = json_obj.getString("heading");
                            String image = json_obj.getString("image");
                            String desc = json_obj.getString("description");
                            String datetime = json_obj.getString("datetime");
                            String videoid = json_obj.getString("videoid");
-                            // The new body replaces description, but newsviewnext sets textview2
-                            // to an empty string. Every entry in reg1 is applied in turn, so the
-                            // last one is what stays on screen.
+                            // The new body replaces description and is shown. Every entry in reg1
+                            // is applied in turn, so the last one is what stays on screen.
                             description=desc;
                             LL.setVisibility(View.VISIBLE);
                            textview1.setVisibility(View.VISIBLE);
                            textview2.setVisibility(View.VISIBLE);
                            textview3.setVisibility(View.VISIBLE);
-                           newsviewnext(heading,"",datetime,0,len);
+                           newsviewnext(heading,desc,datetime,0,len);
                            // When the image is empty, the previous picture stays.
                            if(!image.equals(""))
                            {

@@ -1,0 +1,39 @@
+package com.ellevel.sn;
+
+import android.os.AsyncTask;
+import android.text.Html;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the breaking news and shows their headings, joined, in the marquee.
+ */
+class ListViewActivity$1BreakingAsync extends AsyncTask<Void, Void, String> {
+    final ListViewActivity this$0;
+
+    ListViewActivity$1BreakingAsync(ListViewActivity activity) {
+        this$0 = activity;
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+        return GetJsonFromUrlTask.fetch(this$0.getString(R.string.Domain_name) + "breakingnews.php", null);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        try {
+            JSONArray newsItems = new JSONObject(result).getJSONArray("news");
+            StringBuilder headings = new StringBuilder();
+            for (int i = 0; i < newsItems.length(); i++) {
+                headings.append(i == 0 ? "" : "  |  ").append(Html.fromHtml(newsItems.getJSONObject(i).getString("news_heading")));
+            }
+            this$0.tv.setText(headings);
+            this$0.tv.setOnClickListener(new ListViewActivity$1BreakingAsync$1(this));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.ellevel.sn;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Opened with the NEWSID of a notification: loads that item and shows it through newssingle.
+ */
+public class newsnotification extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final String newsid = getIntent().getStringExtra("NEWSID");
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
+                return GetJsonFromUrlTask.fetch(getString(R.string.Domain_name) + "appnews3.php?newsid=" + newsid, null);
+            }
+
+            @Override
+            protected void onPostExecute(String result) {
+                try {
+                    JSONObject item = new JSONObject(result).getJSONArray("reg1").getJSONObject(0);
+                    Intent news = new Intent(newsnotification.this, newssingle.class);
+                    news.putExtra("NEWSID", item.getString("newsid"));
+                    news.putExtra("IMAGE", item.getString("image"));
+                    news.putExtra("HEADING", item.getString("heading"));
+                    news.putExtra("DESC", item.getString("description"));
+                    news.putExtra("DATETIME", item.getString("datetime"));
+                    news.putExtra("VIDEOID", item.getString("videoid"));
+                    startActivity(news);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                finish();
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+}
