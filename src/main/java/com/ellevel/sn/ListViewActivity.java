@@ -521,9 +521,9 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
             // index 0 of the NewsIdAL group offsets.
             footer = (ViewGroup) inflater.inflate(R.layout.footer_layout_load, listview, false);
             header = (ViewGroup) inflater.inflate(R.layout.header_layout, listview, false);
-            // Add header and footer to listview
+            // Add header and footer to listview. The footer is no row: a tap on it has no item.
             listview.addHeaderView(header);
-            listview.addFooterView(footer);
+            listview.addFooterView(footer, null, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,9 @@ public class newsnotification extends AppCompatActivity {
                     JSONObject item = new JSONObject(result).getJSONArray("reg1").getJSONObject(0);
                     Intent news = new Intent(newsnotification.this, newssingle.class);
                     news.putExtra("NEWSID", item.getString("newsid"));
-                    news.putExtra("IMAGE", item.getString("image"));
+                    String image = item.getString("image");
+                    // As in the lists, an item without a picture shows the app's logo.
+                    news.putExtra("IMAGE", image.equals("") ? "android.resource://com.ellevel.sn/drawable/applogo" : image);
                     news.putExtra("HEADING", item.getString("heading"));
                     news.putExtra("DESC", item.getString("description"));
                     news.putExtra("DATETIME", item.getString("datetime"));

@@ -492,8 +492,8 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
                 JSONArray feedArry = root.getJSONArray("news");
 
                 JSONObject feeds;
-                // Each item overwrites heading, descr and newsid, so the last item is the one left
-                // on screen. The paging offsets advance once per item.
+                // Each item overwrites heading, descr, description and newsid, so the last item is
+                // the one left on screen. It shows whole, so "next" then opens its empty rest.
                 for (int i = 0; i < feedArry.length(); i++) {
                     feeds = feedArry.getJSONObject(i);
                     heading = feeds.getString("heading");
@@ -501,6 +501,8 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
                     String datetime = feeds.getString("datetime");
                     newsid=feeds.getString("n_id");
                     newsviewnext(heading, descr, datetime, start, len);
+                    description = descr;
+                    start = descr.length();
                     onResume();
                 }
             } catch (JSONException e) {
