@@ -30,7 +30,7 @@ import java.time.Duration;
 
 /**
  * The start (README): runs the app in its host, Robolectric, against the news server, and prints
- * what the home screen shows. Its name keeps it out of the test run: mvn test -Dtest=Start
+ * what the home screen shows. Its name keeps it out of the test run: mvn test -Dtest=Start [-Dcity=2]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +40,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         NewsServerRule.start();
+        // -Dcity=<id> saves a city first, as Selectcity does, so the city tab has rows too.
+        String city = System.getProperty("city", "");
+        SaveSharedPreference.setUserName(RuntimeEnvironment.getApplication(), city);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.ellevel.sn");
         AppCompatActivity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
@@ -48,7 +51,7 @@ public class Start {
         NavigationView drawer = activity.findViewById(R.id.nvView);
         TextView breaking = activity.findViewById(R.id.textView2);
         NewsServerRule.await(() -> drawer.getMenu().size() > 5 && breaking.length() > 0
-                && count(host, 0) > 2 && count(host, 11) > 0);
+                && count(host, 0) > 2 && count(host, 11) > 0 && (city.isEmpty() || count(host, 1) > 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         for (int i = 0; i < host.getTabWidget().getTabCount(); i++) {
