@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
@@ -25,15 +23,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The home screen's jobs (1-14 of jobs.md) against the news server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +45,12 @@ public class HomeScreenTest {
 
     private static final String UPLOAD = "http://localhost:8080/admin/upload/";
     private static final String LOGO = "android.resource://com.ellevel.sn/drawable/applogo";
-    /** news.tsv rows by nid: 0 nid, 1 cid, 2 city, 3 breaking, 4 heading, 5 description, 6 image, 7 date, 8 time, 9 video. */
-    private static final Map<String, String[]> NEWS = new HashMap<>();
 
     private ActivityController<ListViewActivity> controller;
 
     @Before
     public void startServer() throws Exception {
         NewsServerRule.start();
-        if (NEWS.isEmpty()) {
-            for (String line : Files.readAllLines(Paths.get("stubs/server/data/news.tsv"), StandardCharsets.UTF_8)) {
-                if (!line.startsWith("#") && !line.isEmpty()) {
-                    String[] c = Arrays.copyOf(line.split("\t", -1), 10);
-                    NEWS.put(c[0], c);
-                }
-            }
-        }
     }
 
     // ---- jobs ----
@@ -114,7 +96,7 @@ public class HomeScreenTest {
         ListViewActivity a = launch();
         ListView video = a.findViewById(R.id.listview4);
         List<String> headings = headings(video, 0);
-        int first = headings.indexOf(NEWS.get("118")[4]);
+        int first = headings.indexOf(NewsServerRule.row("118")[4]);
         assertTrue(headings.toString(), first >= 0);
         assertRows(video, first, "...Read More", "118", "113", "111");
         assertEquals(a.getString(R.string.Tab4), tabTitle(a, 2));
@@ -142,14 +124,14 @@ public class HomeScreenTest {
         assertEquals(LOGO, ((News) ((ListView) a.findViewById(R.id.listview12)).getItemAtPosition(0)).getImageUrl());
         // cid 35 (tabnewscountry, n = 11) has no tab of its own: its rows go to the video tab.
         List<String> video = headings(a.findViewById(R.id.listview4), 0);
-        assertTrue(video.toString(), video.contains(NEWS.get("117")[4]) && video.contains(NEWS.get("109")[4]));
+        assertTrue(video.toString(), video.contains(NewsServerRule.row("117")[4]) && video.contains(NewsServerRule.row("109")[4]));
     }
 
     @Test
     public void breakingHeadingsRunInTheMarquee() {
         ListViewActivity a = launch();
         TextView tv = a.findViewById(R.id.textView2);
-        assertEquals(NEWS.get("114")[4] + "  |  " + NEWS.get("106")[4] + "  |  " + NEWS.get("101")[4], tv.getText().toString());
+        assertEquals(NewsServerRule.row("114")[4] + "  |  " + NewsServerRule.row("106")[4] + "  |  " + NewsServerRule.row("101")[4], tv.getText().toString());
         assertTrue(tv.isSelected());
         assertEquals("ListViewActivity$1BreakingAsync$1", shadowOf(tv).getOnClickListener().getClass().getSimpleName());
     }
@@ -253,11 +235,7 @@ public class HomeScreenTest {
 
     @Test
     public void offlineLaunchShowsError404AndLoadsNoFeed() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, false, NetworkInfo.State.DISCONNECTED));
-        }
+        NewsServerRule.offline();
         ListViewActivity a = Robolectric.buildActivity(ListViewActivity.class).setup().get();
         assertEquals(error404.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertNothingLoads(a);
@@ -369,7 +347,7 @@ public class HomeScreenTest {
     private static void assertRows(ListView list, int from, String suffix, String... nids) {
         for (int k = 0; k < nids.length; k++) {
             News row = (News) list.getItemAtPosition(from + k);
-            String[] n = NEWS.get(nids[k]);
+            String[] n = NewsServerRule.row(nids[k]);
             String d = text(nids[k]);
             assertEquals(n[4], row.getHeading());
             assertEquals((d.length() < 150 ? d : d.substring(0, 150)) + suffix, row.getDescription());
@@ -379,7 +357,7 @@ public class HomeScreenTest {
     }
 
     private static void assertOpens(String nid, Bundle b) {
-        String[] n = NEWS.get(nid);
+        String[] n = NewsServerRule.row(nid);
         assertEquals(nid, b.getString("NEWSID"));
         assertEquals(n[4], b.getString("HEADING"));
         assertEquals(text(nid), b.getString("DESC"));
@@ -403,7 +381,7 @@ public class HomeScreenTest {
 
     /** The description as the app shows it: news.tsv's text without its tags. */
     private static String text(String nid) {
-        return NEWS.get(nid)[5].trim().replaceAll("<[^>]+>", "");
+        return NewsServerRule.row(nid)[5].trim().replaceAll("<[^>]+>", "");
     }
 
     private static String feed(JSONObject... items) throws Exception {

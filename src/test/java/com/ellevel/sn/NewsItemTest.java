@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -60,7 +57,7 @@ public class NewsItemTest {
 
         newsnotification notification = Robolectric.buildActivity(newsnotification.class, toNotification).setup().get();
         Intent opened = awaitStarted(notification);
-        String[] r = row("110");
+        String[] r = NewsServerRule.row("110");
         assertEquals(newssingle.class.getName(), opened.getComponent().getClassName());
         assertEquals("110", opened.getStringExtra("NEWSID"));
         assertEquals("http://localhost:8080/admin/upload/" + r[6], opened.getStringExtra("IMAGE"));
@@ -99,13 +96,13 @@ public class NewsItemTest {
         String desc = in.getStringExtra("DESC");
         int half = (desc.length() + 1) / 2;
         newssingle single = Robolectric.buildActivity(newssingle.class, in).setup().get();
-        assertEquals(text(row("101")[4]), shown(single, R.id.textView6));
+        assertEquals(text(NewsServerRule.row("101")[4]), shown(single, R.id.textView6));
         assertEquals(desc.substring(0, half), shown(single, R.id.textView7));
         assertEquals("2026-11-20 10:30", shown(single, R.id.textView8));
         assertEquals(View.GONE, single.findViewById(R.id.LinearLayout).getVisibility());
 
         newssingledived3 last = openRest(single);
-        assertEquals(text(row("101")[4]), shown(last, R.id.textView6));
+        assertEquals(text(NewsServerRule.row("101")[4]), shown(last, R.id.textView6));
         assertEquals(desc.substring(half), shown(last, R.id.textView7));
         assertEquals("101", last.getIntent().getStringExtra("NEWSID"));
     }
@@ -139,7 +136,7 @@ public class NewsItemTest {
     public void nextNewsShowsFollowingItemsAndNextThenOpensTheirRest() throws Exception {
         newssingle single = Robolectric.buildActivity(newssingle.class, item("112")).setup().get();
         for (String nid : new String[] {"113", "114"}) {
-            String[] r = row(nid);
+            String[] r = NewsServerRule.row(nid);
             shadowOf(single).clickMenuItem(R.id.nextNews);
             NewsServerRule.await(() -> r[4].equals(shown(single, R.id.textView6)));
             assertEquals(r[5], shown(single, R.id.textView7));
@@ -148,9 +145,9 @@ public class NewsItemTest {
         // "next" must lead on from the item now shown (114), not from the one first opened.
         newssingledived3 last = openRest(single);
         assertEquals("114", last.getIntent().getStringExtra("NEWSID"));
-        assertEquals(row("114")[4], shown(last, R.id.textView6));
+        assertEquals(NewsServerRule.row("114")[4], shown(last, R.id.textView6));
         String body = shown(last, R.id.textView7);
-        assertTrue("not the rest of item 114: " + body, row("114")[5].endsWith(body));
+        assertTrue("not the rest of item 114: " + body, NewsServerRule.row("114")[5].endsWith(body));
     }
 
     // ---- job 17: next news and comments ----
@@ -159,7 +156,7 @@ public class NewsItemTest {
     public void dived3NextShowsFollowingItemsAndCommentsGoToTheShownOne() throws Exception {
         newssingledived3 last = openRest(Robolectric.buildActivity(newssingle.class, item("113")).setup().get());
         for (String nid : new String[] {"114", "115"}) {
-            String[] r = row(nid);
+            String[] r = NewsServerRule.row(nid);
             shadowOf(last).clickMenuItem(R.id.nextNews);
             NewsServerRule.await(() -> r[4].equals(shown(last, R.id.textView6)));
             assertEquals(r[5], shown(last, R.id.textView7));
@@ -192,7 +189,7 @@ public class NewsItemTest {
         NewsServerRule.await(() -> "Comment Submission Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(unknown.isFinishing());
 
-        offline();
+        NewsServerRule.offline();
         fill(last, "Asha", "nice", "9876543210");
         assertEquals(error404.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
         NewsServerRule.await(() -> true);
@@ -210,20 +207,9 @@ public class NewsItemTest {
 
     // ---- helpers ----
 
-    /** The row of stubs/server/data/news.tsv for nid (0 nid ... 4 heading, 5 description, 6 image, 7 date, 8 time, 9 video). */
-    static String[] row(String nid) throws IOException {
-        for (String line : Files.readAllLines(new File("stubs/server/data/news.tsv").toPath(), StandardCharsets.UTF_8)) {
-            String[] cells = line.split("\t", -1);
-            if (cells[0].equals(nid)) {
-                return cells;
-            }
-        }
-        throw new AssertionError("no item " + nid);
-    }
-
     /** The intent the lists open newssingle with for item nid. */
     private Intent item(String nid) throws IOException {
-        String[] r = row(nid);
+        String[] r = NewsServerRule.row(nid);
         return new Intent(ctx, newssingle.class).putExtra("NEWSID", nid)
                 .putExtra("IMAGE", "http://localhost:8080/admin/upload/" + r[6])
                 .putExtra("HEADING", text(r[4])).putExtra("DESC", text(r[5]))
@@ -302,13 +288,5 @@ public class NewsItemTest {
 
     private static List<String> comments() throws IOException {
         return COMMENTS.exists() ? Files.readAllLines(COMMENTS.toPath(), StandardCharsets.UTF_8) : Collections.emptyList();
-    }
-
-    private void offline() {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, false, NetworkInfo.State.DISCONNECTED));
-        }
     }
 }

@@ -3,13 +3,22 @@ package com.ellevel.sn;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.ellevel.sn.server.NewsServer;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,5 +57,29 @@ final class NewsServerRule {
             }
         }
         fail("timed out");
+    }
+
+    /** The row of stubs/server/data/news.tsv for nid: 0 nid, 1 cid, 2 city, 3 breaking, 4 heading, 5 description, 6 image, 7 date, 8 time, 9 video. */
+    static String[] row(String nid) {
+        try {
+            for (String line : Files.readAllLines(new File("stubs/server/data/news.tsv").toPath(), StandardCharsets.UTF_8)) {
+                String[] cells = line.split("\t", -1);
+                if (cells[0].equals(nid)) {
+                    return cells;
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        throw new AssertionError("no item " + nid);
+    }
+
+    /** Both networks disconnected, as isInternetOn reads them. */
+    static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, false, NetworkInfo.State.DISCONNECTED));
+        }
     }
 }

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.text.Html;
 import android.widget.EditText;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,10 +106,10 @@ public class OtherScreensTest {
         String[] expected = {"114", "112", "101"};
         assertEquals(expected.length, list.getAdapter().getCount());
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(text(NewsItemTest.row(expected[i])[4]), ((News) list.getAdapter().getItem(i)).getHeading());
+            assertEquals(text(NewsServerRule.row(expected[i])[4]), ((News) list.getAdapter().getItem(i)).getHeading());
         }
         Intent opened = click(category, list, 1);
-        String[] r = NewsItemTest.row("112");
+        String[] r = NewsServerRule.row("112");
         assertEquals("112", opened.getStringExtra("NEWSID"));
         assertEquals("http://localhost:8080/admin/upload/" + r[6], opened.getStringExtra("IMAGE"));
         assertEquals(text(r[5]), opened.getStringExtra("DESC"));
@@ -147,7 +144,7 @@ public class OtherScreensTest {
         String[] expected = {"116", "114", "113", "105"};
         NewsServerRule.await(() -> cityNews.getAdapter().getCount() == expected.length);
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(text(NewsItemTest.row(expected[i])[4]), ((News) cityNews.getAdapter().getItem(i)).getHeading());
+            assertEquals(text(NewsServerRule.row(expected[i])[4]), ((News) cityNews.getAdapter().getItem(i)).getHeading());
         }
     }
 
@@ -161,11 +158,7 @@ public class OtherScreensTest {
 
     @Test
     public void offlineSubmitOpensError404WithItsMessage() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[] {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, false, NetworkInfo.State.DISCONNECTED));
-        }
+        NewsServerRule.offline();
         int before = suggestions().size();
         newsuggestion form = Robolectric.buildActivity(newsuggestion.class).setup().get();
         fill(form, "Pothole", "A deep pothole", "9876543210");
