@@ -89,8 +89,8 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     final ArrayList DatetimeAL1 = new ArrayList();
     final ArrayList ImageURLAL1 = new ArrayList();
     /**
-     * The AL2 group gets a blank index-0 entry from AddZero. The listview4 click handler in
-     * parseJsonResponseVideolist adds one to the row position to step past it.
+     * The AL2 group gets a blank index-0 entry from AddZero. The listview4 click handlers in
+     * parseJsonResponseVideolist and tabnewscountry add one to the row position to step past it.
      */
     private final ArrayList VideoIdAL2 = new ArrayList();
     private final ArrayList NewsIdAL2 = new ArrayList();
@@ -1575,7 +1575,8 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     //Load Tab News;
     public void tabnewscountry(String Jsondata) {
         {
-            // Category parser that fills the AL11 group.
+            // Category parser for the video tab: its rows join newsesThree and the AL2 group that
+            // listview4 reads, so row k opens the item shown in row k whichever feed lands first.
             try {
                 JSONObject jsonDataObject = new JSONObject(Jsondata);
                 JSONArray newsItems = jsonDataObject.getJSONArray("news");
@@ -1608,13 +1609,13 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         }
                     }
 
-                    // The AL11 lists get one entry each per item, in the same order.
-                    NewsIdAL11.add(Newsid);
-                    HeadingAL11.add(NewsHeadingoriginal);
-                    DescriptionAL11.add(NewsDescriptionoriginal);
-                    ImageURLAL11.add(ImageUrl);
-                    DatetimeAL11.add(DateTime);
-                    VideoIdAL11.add(videoid);
+                    // The AL2 lists get one entry each per item, in the order of newsesThree.
+                    NewsIdAL2.add(Newsid);
+                    HeadingAL2.add(NewsHeadingoriginal);
+                    DescriptionAL2.add(NewsDescriptionoriginal);
+                    ImageURLAL2.add(ImageUrl);
+                    DatetimeAL2.add(DateTime);
+                    VideoIdAL2.add(videoid);
                     description += "...Read More";
                     news.setHeading(NewsHeadingoriginal);
                     news.setImageUrl(ImageUrl);
@@ -1625,14 +1626,16 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                 listview4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+                        // Row 0 reads index 1, skipping the blank placeholder at index 0.
+                        i = i + 1;
 
 
-                        String newsid = NewsIdAL11.get(i).toString();
-                        String image = ImageURLAL11.get(i).toString();
-                        String heading = HeadingAL11.get(i).toString();
-                        String desc = DescriptionAL11.get(i).toString();
-                        String ss = DatetimeAL11.get(i).toString();
-                        String videoid = VideoIdAL11.get(i).toString();
+                        String newsid = NewsIdAL2.get(i).toString();
+                        String image = ImageURLAL2.get(i).toString();
+                        String heading = HeadingAL2.get(i).toString();
+                        String desc = DescriptionAL2.get(i).toString();
+                        String ss = DatetimeAL2.get(i).toString();
+                        String videoid = VideoIdAL2.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
 

@@ -3,6 +3,7 @@ package com.ellevel.sn;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.Html;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,7 +35,8 @@ public class newsnotification extends AppCompatActivity {
                     // As in the lists, an item without a picture shows the app's logo.
                     news.putExtra("IMAGE", image.equals("") ? "android.resource://com.ellevel.sn/drawable/applogo" : image);
                     news.putExtra("HEADING", item.getString("heading"));
-                    news.putExtra("DESC", item.getString("description"));
+                    // As in the lists, the description goes without its markup.
+                    news.putExtra("DESC", Html.fromHtml(item.getString("description").trim()).toString());
                     news.putExtra("DATETIME", item.getString("datetime"));
                     news.putExtra("VIDEOID", item.getString("videoid"));
                     startActivity(news);

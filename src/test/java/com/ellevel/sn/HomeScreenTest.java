@@ -99,6 +99,10 @@ public class HomeScreenTest {
         int first = headings.indexOf(NewsServerRule.row("118")[4]);
         assertTrue(headings.toString(), first >= 0);
         assertRows(video, first, "...Read More", "118", "113", "111");
+        // Both feeds fill this tab (cid 34 and cid 35): each row opens its own item.
+        for (String nid : new String[] {"118", "113", "111", "117", "109"}) {
+            assertOpens(nid, open(a, R.id.listview4, headings.indexOf(NewsServerRule.row(nid)[4])));
+        }
         assertEquals(a.getString(R.string.Tab4), tabTitle(a, 2));
         TextView player = (TextView) a.getSupportFragmentManager().findFragmentById(R.id.youtube_fragment).getView();
         assertEquals("", player.getText().toString());

@@ -62,7 +62,9 @@ public class NewsItemTest {
         assertEquals("110", opened.getStringExtra("NEWSID"));
         assertEquals("http://localhost:8080/admin/upload/" + r[6], opened.getStringExtra("IMAGE"));
         assertEquals(r[4], opened.getStringExtra("HEADING"));
-        assertEquals(r[5], opened.getStringExtra("DESC"));
+        // Item 110's description holds <i>…</i>: as the lists do, the notification passes it without tags.
+        String desc = text(r[5]);
+        assertEquals(desc, opened.getStringExtra("DESC"));
         assertEquals(r[7] + " " + r[8], opened.getStringExtra("DATETIME"));
         assertEquals(r[9], opened.getStringExtra("VIDEOID"));
         assertTrue(notification.isFinishing());
@@ -70,6 +72,7 @@ public class NewsItemTest {
         newssingle single = Robolectric.buildActivity(newssingle.class, opened).setup().get();
         assertFalse(single.isFinishing());
         assertEquals(text(r[4]), shown(single, R.id.textView6));
+        assertEquals(desc.substring(0, (desc.length() + 1) / 2), shown(single, R.id.textView7));
         assertEquals(View.VISIBLE, single.findViewById(R.id.LinearLayout).getVisibility());
         assertEquals(r[9], shown(single, R.id.youtube_fragment));
     }

@@ -19,6 +19,7 @@ import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,10 +44,13 @@ final class NewsServerRule {
         }
     }
 
-    /** Runs the main looper until done holds, for at most twenty seconds. */
+    /**
+     * Runs the main looper until done holds, for at most twenty seconds. Its clock moves by each
+     * step, so delayed work (Picasso's batched images) comes in as time passes.
+     */
     static void await(BooleanSupplier done) {
         for (int i = 0; i < 800; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (done.getAsBoolean()) {
                 return;
             }
