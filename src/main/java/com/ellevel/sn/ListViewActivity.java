@@ -199,6 +199,8 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
      * to 0.
      */
     private int NUM_PAGES = 0;
+    /** Started by init(), cancelled in onDestroy. */
+    private Timer swipeTimer;
     private int j = 0;
 
     @Override
@@ -554,17 +556,21 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
         boolean connected = false;
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device without one of the two, such as a wifi-only tablet, has no info for it: its
+        // state is left null and matches no branch.
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
 
         // Check for network connections
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile == NetworkInfo.State.CONNECTED
+                || mobile == NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTED) {
             // if connected with internet
             connected = true;
 
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED
+                || wifi == NetworkInfo.State.DISCONNECTED) {
 
             // Starts the error404 screen only when neither network is up and at least one reports
             // DISCONNECTED. Any other state returns false without opening it.
@@ -749,6 +755,8 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
             listview2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+                    // listview2 has no header: row 0 reads index 1, past the blank AddZero entry.
+                    i = i + 1;
 
                     String newsid = NewsIdAL1.get(i).toString();
                     String image = ImageURLAL1.get(i).toString();
@@ -1971,9 +1979,14 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     public void onDestroy() {
         //onDestroy of Activity you finish your adView, so your memory won't leak
         if (mAdView != null) {
-            // Only mAdView has its lifecycle tied to the activity here: destroyed before
+            // Both ad views have their lifecycle tied to the activity: destroyed before
             // super.onDestroy.
             mAdView.destroy();
+            headermenu.destroy();
+        }
+        // The slider's timer thread would otherwise go on posting to this finished screen.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
         }
         super.onDestroy();
     }
@@ -1985,6 +1998,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
             // Paused before super.onPause and resumed after super.onResume, mirroring the activity
             // lifecycle order.
             mAdView.pause();
+            headermenu.pause();
         }
         super.onPause();
     }
@@ -1995,6 +2009,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
         super.onResume();
         if (mAdView != null) {
             mAdView.resume();
+            headermenu.resume();
         }
     }
 
@@ -2071,7 +2086,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
         };
         // The first tick comes after 7000 ms and then every 7000 ms after that, on the Timer's own
         // background thread.
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -65,6 +65,8 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
     private ViewPager mPager;
     private int currentPage = 0;
     private int NUM_PAGES = 0;
+    /** Started by init(), cancelled in onDestroy. */
+    private Timer swipeTimer;
     private String heading;
     String description;
 
@@ -126,10 +128,10 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         final String datetime = i.getStringExtra("DATETIME");
         final String videoid = i.getStringExtra("VIDEOID");
 
-        // The heading is stored as plain text after HTML decoding, so both the title view and the
-        // share text use the decoded form.
+        // The heading and description are stored as plain text after HTML decoding, so the views,
+        // the share text and the next screen use the decoded form.
         heading= Html.fromHtml(heading).toString();
-        Html.fromHtml(description).toString();
+        description = Html.fromHtml(description).toString();
 
         textview1.setVisibility(View.VISIBLE);
         textview2.setVisibility(View.VISIBLE);
@@ -401,10 +403,10 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         float zoom = 2;
         Context ctx = getApplicationContext();
         DisplayMetrics displaymetrics = ctx.getResources().getDisplayMetrics();
-        // getTextSize is in pixels. Dividing by density gives the value that is set back as sp.
+        // getTextSize is in pixels. Dividing by scaledDensity gives the sp value that is set back.
         // Steps of 2 stop growth after the size passes 30, so the largest size is 32. For example,
         // 16 becomes 18.
-        float px = textview2.getTextSize() / displaymetrics.density;
+        float px = textview2.getTextSize() / displaymetrics.scaledDensity;
         if (px<=30) {
             px = px+zoom;
             textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP, px);
@@ -415,7 +417,7 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         float zoom = 2;
         Context ctx = getApplicationContext();
         DisplayMetrics displaymetrics = ctx.getResources().getDisplayMetrics();
-        float px = textview2.getTextSize() / displaymetrics.density;
+        float px = textview2.getTextSize() / displaymetrics.scaledDensity;
         // Shrinking stops once the size drops below 14, so the smallest size is 12.
         if (px>=14) {
             px = px-zoom;
@@ -497,7 +499,7 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
                 for (int i = 0; i < feedArry.length(); i++) {
                     feeds = feedArry.getJSONObject(i);
                     heading = feeds.getString("heading");
-                    descr = feeds.getString("description");
+                    descr = Html.fromHtml(feeds.getString("description")).toString();
                     String datetime = feeds.getString("datetime");
                     newsid=feeds.getString("n_id");
                     newsviewnext(heading, descr, datetime, start, len);
@@ -548,14 +550,17 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
     private boolean isInternetOn() {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected;
+        // A device without a mobile radio (or without wifi) has no info for it: null matches no state.
+        NetworkInfo.State mobile = conMgr.getNetworkInfo(0) == null ? null : conMgr.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = conMgr.getNetworkInfo(1) == null ? null : conMgr.getNetworkInfo(1).getState();
         // ARE WE CONNECTED TO THE NET
-        if (conMgr.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTED
-                || conMgr.getNetworkInfo(0).getState()== NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile== NetworkInfo.State.CONNECTED
+                || mobile== NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTING
+                || wifi == NetworkInfo.State.CONNECTED) {
             isConnected=true;
-        }else if(conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-                ||conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED ){
+        }else if(mobile == NetworkInfo.State.DISCONNECTED
+                ||wifi == NetworkInfo.State.DISCONNECTED ){
             // When either network is disconnected and neither is up, the error404 screen is opened
             // as well as returning false. Other states return false without it.
             isConnected=false;
@@ -590,7 +595,7 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -600,5 +605,14 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
             }
         }, 7000, 7000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The slider's timer thread would otherwise go on posting to this finished screen.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -91,6 +91,8 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
     String Bimage1;
     private TextView textview1, textview2, textview3;
     String YOUTUBE_V_CODE,nextids;
+    /** The player given to onInitializationSuccess, which Next hands each new video. */
+    private YouTubePlayer player;
 
 
 
@@ -175,7 +177,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         });
 
 
-        Html.fromHtml(description).toString();
+        description = Html.fromHtml(description).toString();
         textview1.setVisibility(View.VISIBLE);
         textview2.setVisibility(View.VISIBLE);
         textview3.setVisibility(View.VISIBLE);
@@ -568,16 +570,16 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
 
 
     /**
-     * The text size is read in pixels and turned into dp by density, then set as sp. It grows in
-     * steps of 2 and stops above 30, so the largest size reached is 32. Example at density 2.0: 36
-     * px becomes 18, which is set to 20.
+     * The text size is read in pixels and turned into sp by scaledDensity, then set as sp. It grows
+     * in steps of 2 and stops above 30, so the largest size reached is 32. Example at scaledDensity
+     * 2.0: 36 px becomes 18, which is set to 20.
      */
     private void ZoomIn(){
 
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
 
         float px = textview2.getTextSize();
-        float dp = px/dm.density;
+        float dp = px/dm.scaledDensity;
         if(dp<=30){
             textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP,dp+2);
         }
@@ -592,7 +594,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
 
         float px = textview2.getTextSize();
-        float dp = px/dm.density;
+        float dp = px/dm.scaledDensity;
         if(dp>=14){
             textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP,dp-2);
         }
@@ -674,9 +676,9 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
 
                            // Assigns the field, so comments and the next tap follow the item shown.
                            newssingledived3.this.newsid=json_obj.getString("newsid");
-                           String heading = json_obj.getString("heading");
+                           heading = json_obj.getString("heading");
                            String image = json_obj.getString("image");
-                           String desc = json_obj.getString("description");
+                           String desc = Html.fromHtml(json_obj.getString("description")).toString();
                            String datetime = json_obj.getString("datetime");
                            String videoid = json_obj.getString("videoid");
                             // The new body replaces description and is shown. Every entry in reg1
@@ -694,6 +696,11 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                                Picasso.with(getApplicationContext()).load(image).into(imageview1);
                            }
                            YOUTUBE_V_CODE=videoid;
+                           // The player loads the new item's video, or its container hides for an
+                           // item without one.
+                           if (player != null) {
+                               onInitializationSuccess(null, player, false);
+                           }
 
                        }
 
@@ -726,6 +733,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
     }
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider,YouTubePlayer player, boolean wasRestored) {
+        this.player = player;
         // When restored, the player keeps its existing state and nothing is loaded again. An empty
         // video id hides the LL container.
         if (!wasRestored) {
@@ -757,9 +765,12 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
     private boolean isInternetOn() {
         boolean status = false;
         ConnectivityManager connec = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // A device without a mobile radio (or without wifi) has no info for it: null matches no state.
+        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
+        if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
             status = true;
-        } else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile == NetworkInfo.State.DISCONNECTED || wifi == NetworkInfo.State.DISCONNECTED) {
             Intent i = new Intent(this, error404.class);
             startActivity(i);
             status = false;

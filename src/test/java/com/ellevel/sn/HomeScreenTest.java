@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's jobs (1-14 of jobs.md) against the news server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -250,7 +252,7 @@ public class HomeScreenTest {
         ListViewActivity a = launch();
         View ad = a.findViewById(R.id.adView);
         assertEquals("ad resumed", ad.getContentDescription());
-        assertEquals("ad loaded", a.findViewById(R.id.headermenu).getContentDescription());
+        assertEquals("ad resumed", a.findViewById(R.id.headermenu).getContentDescription());
         controller.pause();
         assertEquals("ad paused", ad.getContentDescription());
         controller.resume();
@@ -290,6 +292,24 @@ public class HomeScreenTest {
         }
         assertEquals(UPLOAD + "x.png", open(a, R.id.listview, 2).getString("IMAGE"));
         assertEquals(LOGO, open(a, R.id.listview, 3).getString("IMAGE"));
+    }
+
+    @Test
+    public void withoutAMobileRadioEveryScreenGoesOnlineOverWifi() {
+        NewsServerRule.wifiOnly();
+        ListViewActivity a = launch();
+        newssingle single = Robolectric.buildActivity(newssingle.class,
+                new Intent(a, newssingle.class).putExtras(open(a, R.id.listview, 1))).setup().get();
+        NewsServerRule.await(() -> ((ViewPager) single.findViewById(R.id.pager)).getAdapter() != null);
+        single.findViewById(R.id.next).performClick();
+        newssingledived3 last = Robolectric.buildActivity(newssingledived3.class, shadowOf(single).getNextStartedActivity()).setup().get();
+        NewsServerRule.await(() -> ((ImageView) last.findViewById(R.id.imagead)).getDrawable() != null);
+        newsuggestion form = Robolectric.buildActivity(newsuggestion.class).setup().get();
+        ((TextView) form.findViewById(R.id.eheading)).setText("Wifi only");
+        ((TextView) form.findViewById(R.id.edesc)).setText("Sent over wifi");
+        ((TextView) form.findViewById(R.id.mobileno)).setText("9876543210");
+        form.findViewById(R.id.bsubmit).performClick();
+        NewsServerRule.await(() -> "News Submitted for Approval".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

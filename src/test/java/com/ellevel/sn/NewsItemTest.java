@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -108,20 +109,32 @@ public class NewsItemTest {
         assertEquals(text(NewsServerRule.row("101")[4]), shown(last, R.id.textView6));
         assertEquals(desc.substring(half), shown(last, R.id.textView7));
         assertEquals("101", last.getIntent().getStringExtra("NEWSID"));
+
+        // A DESC with markup shows as text, split over the two screens.
+        String marked = NewsServerRule.row("110")[5];
+        newssingle single110 = Robolectric.buildActivity(newssingle.class, item("110").putExtra("DESC", marked)).setup().get();
+        assertEquals(Html.fromHtml(marked).toString(), shown(single110, R.id.textView7) + shown(openRest(single110), R.id.textView7));
     }
 
     // ---- job 16 and 17: ads ----
 
     @Test
     public void adsFillBothItemScreens() throws Exception {
-        newssingle single = Robolectric.buildActivity(newssingle.class, item("112")).setup().get();
+        long timers = timers();
+        ActivityController<newssingle> controller = Robolectric.buildActivity(newssingle.class, item("112")).setup();
+        newssingle single = controller.get();
         ViewPager pager = single.findViewById(R.id.pager);
         NewsServerRule.await(() -> pager.getAdapter() != null && loaded(single));
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(timers + 1, timers());
 
         // advt_show.php names banner4.png: a reply holding a "4" is still a reply.
         newssingledived3 last = openRest(single);
         NewsServerRule.await(() -> loaded(last));
+
+        // The slider's timer ends with its screen.
+        controller.pause().stop().destroy();
+        NewsServerRule.await(() -> timers() == timers);
     }
 
     // ---- job 16 and 17: zoom ----
@@ -137,34 +150,40 @@ public class NewsItemTest {
 
     @Test
     public void nextNewsShowsFollowingItemsAndNextThenOpensTheirRest() throws Exception {
-        newssingle single = Robolectric.buildActivity(newssingle.class, item("112")).setup().get();
-        for (String nid : new String[] {"113", "114"}) {
+        newssingle single = Robolectric.buildActivity(newssingle.class, item("109")).setup().get();
+        for (String nid : new String[] {"110", "111"}) {
             String[] r = NewsServerRule.row(nid);
             shadowOf(single).clickMenuItem(R.id.nextNews);
             NewsServerRule.await(() -> r[4].equals(shown(single, R.id.textView6)));
-            assertEquals(r[5], shown(single, R.id.textView7));
+            assertEquals(text(r[5]), shown(single, R.id.textView7));
             assertEquals(r[7] + " " + r[8], shown(single, R.id.textView8));
         }
-        // "next" must lead on from the item now shown (114), not from the one first opened.
+        // "next" must lead on from the item now shown (111), not from the one first opened.
         newssingledived3 last = openRest(single);
-        assertEquals("114", last.getIntent().getStringExtra("NEWSID"));
-        assertEquals(NewsServerRule.row("114")[4], shown(last, R.id.textView6));
+        assertEquals("111", last.getIntent().getStringExtra("NEWSID"));
+        assertEquals(NewsServerRule.row("111")[4], shown(last, R.id.textView6));
         String body = shown(last, R.id.textView7);
-        assertTrue("not the rest of item 114: " + body, NewsServerRule.row("114")[5].endsWith(body));
+        assertTrue("not the rest of item 111: " + body, text(NewsServerRule.row("111")[5]).endsWith(body));
     }
 
     // ---- job 17: next news and comments ----
 
     @Test
     public void dived3NextShowsFollowingItemsAndCommentsGoToTheShownOne() throws Exception {
-        newssingledived3 last = openRest(Robolectric.buildActivity(newssingle.class, item("113")).setup().get());
-        for (String nid : new String[] {"114", "115"}) {
+        newssingledived3 last = openRest(Robolectric.buildActivity(newssingle.class, item("109")).setup().get());
+        for (String nid : new String[] {"110", "111", "112", "113"}) {
             String[] r = NewsServerRule.row(nid);
             shadowOf(last).clickMenuItem(R.id.nextNews);
             NewsServerRule.await(() -> r[4].equals(shown(last, R.id.textView6)));
-            assertEquals(r[5], shown(last, R.id.textView7));
+            assertEquals(text(r[5]), shown(last, R.id.textView7));
             assertEquals(r[7] + " " + r[8], shown(last, R.id.textView8));
+            // The player follows the item: its video, or no player for an item without one.
+            assertEquals(r[9].isEmpty() ? View.GONE : View.VISIBLE, last.findViewById(R.id.LinearLayout).getVisibility());
+            if (!r[9].isEmpty()) {
+                assertEquals(r[9], shown(last, R.id.youtube_fragment));
+            }
         }
+        assertShare(last, "113");
         String comment = "comment " + System.nanoTime();
         int before = comments().size();
         fill(last, "Asha", comment, "9876543210");
@@ -172,7 +191,7 @@ public class NewsItemTest {
         List<String> lines = comments();
         assertEquals(before + 1, lines.size());
         String[] stored = lines.get(before).split("\t", -1);
-        assertEquals("115", stored[0]);
+        assertEquals("113", stored[0]);
         assertEquals("Asha", stored[1]);
         assertEquals(comment, stored[2]);
         assertEquals("9876543210", stored[3]);
@@ -204,8 +223,8 @@ public class NewsItemTest {
     @Test
     public void shareOffersHeadingAndLinkOnBothScreens() throws Exception {
         newssingle single = Robolectric.buildActivity(newssingle.class, item("104")).setup().get();
-        assertShare(single);
-        assertShare(openRest(single));
+        assertShare(single, "104");
+        assertShare(openRest(single), "104");
     }
 
     // ---- helpers ----
@@ -268,9 +287,8 @@ public class NewsItemTest {
         assertEquals(12f, body.getTextSize() / density, 0.01f);
     }
 
-    private static void assertShare(Activity activity) {
+    private static void assertShare(Activity activity, String nid) {
         String heading = shown(activity, R.id.textView6);
-        String nid = activity.getIntent().getStringExtra("NEWSID");
         activity.findViewById(R.id.floatingActionButton).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -280,6 +298,11 @@ public class NewsItemTest {
         assertNotNull(sent);
         assertTrue(sent, sent.startsWith(heading + "\n\n"));
         assertTrue(sent, sent.contains(heading.replace(" ", "%20") + "-" + nid));
+    }
+
+    /** The live threads of java.util.Timer, which names them "Timer-n". */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static void fill(Activity activity, String name, String comment, String mobile) {
