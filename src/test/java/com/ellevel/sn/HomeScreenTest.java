@@ -305,10 +305,7 @@ public class HomeScreenTest {
         newssingledived3 last = Robolectric.buildActivity(newssingledived3.class, shadowOf(single).getNextStartedActivity()).setup().get();
         NewsServerRule.await(() -> ((ImageView) last.findViewById(R.id.imagead)).getDrawable() != null);
         newsuggestion form = Robolectric.buildActivity(newsuggestion.class).setup().get();
-        ((TextView) form.findViewById(R.id.eheading)).setText("Wifi only");
-        ((TextView) form.findViewById(R.id.edesc)).setText("Sent over wifi");
-        ((TextView) form.findViewById(R.id.mobileno)).setText("9876543210");
-        form.findViewById(R.id.bsubmit).performClick();
+        NewsItemTest.fill(form, "Wifi only", "Sent over wifi", "9876543210");
         NewsServerRule.await(() -> "News Submitted for Approval".equals(ShadowToast.getTextOfLatestToast()));
     }
 

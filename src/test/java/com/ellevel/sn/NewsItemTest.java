@@ -305,7 +305,7 @@ public class NewsItemTest {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
-    private static void fill(Activity activity, String name, String comment, String mobile) {
+    static void fill(Activity activity, String name, String comment, String mobile) {
         ((EditText) activity.findViewById(R.id.eheading)).setText(name);
         ((EditText) activity.findViewById(R.id.edesc)).setText(comment);
         ((EditText) activity.findViewById(R.id.mobileno)).setText(mobile);
