@@ -79,8 +79,8 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     private final ArrayList ImageURLAL = new ArrayList();
     private final ArrayList VideoIdAL = new ArrayList();
     /**
-     * The AL1 group is package-private because ListViewActivity$2VideoAsync$1 reads it through the
-     * task's outer-instance reference.
+     * The AL1 group is package-private because CityNewsClickListener reads it through the
+     * task's activity.
      */
     final ArrayList VideoIdAL1 = new ArrayList();
     final ArrayList NewsIdAL1 = new ArrayList();
@@ -877,13 +877,13 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     // BREAKING NEWS
     private void BreakingNews() {
         // The breaking-news fetch runs in parallel with the other feeds.
-        new ListViewActivity$1BreakingAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new BreakingNewsAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     // ADVERTISE
     private void Advt() {
         // The ad image fetch runs in parallel with the other feeds.
-        new ListViewActivity$1AdvtAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new AdvtSliderAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     //Load Tab News;
@@ -1756,7 +1756,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     //Show Video Async Task
     private void Video() {
         // The video feed runs in parallel with the other feeds.
-        new ListViewActivity$1VideoAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new VideoAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     //Load City news
@@ -1764,7 +1764,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     private void citynews(String id) {
         // The city id read in onCreate is handed to the task as given, with no check for null or
         // empty.
-        new ListViewActivity$2VideoAsync(this, id).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CityNewsAsync(this, id).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     //  LOAD TOOLBAR NAVIGATION MENU
@@ -1912,7 +1912,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     //    FIND CATEGORY IN FOR MENU
     private void Category() {
         // Category list fetch. Its result feeds categoryAL and cidAL.
-        new ListViewActivity$1CategoryAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new CategoryAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     // ADD TO NAVIGATION MENU OPTION
@@ -2016,7 +2016,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     //     LOAD FULL SCREEN POPUP
     private void LoadPopup() {
         // The popup ad fetch runs in parallel with the other feeds.
-        new ListViewActivity$1PopupAdvtAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new PopupAdvtAsync(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     // PICASSO POPUP

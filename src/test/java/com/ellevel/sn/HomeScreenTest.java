@@ -88,7 +88,7 @@ public class HomeScreenTest {
         ListView city = a.findViewById(R.id.listview2);
         NewsServerRule.await(() -> city.getCount() == 4);
         assertRows(city, 0, "...", "116", "114", "113", "105");
-        assertEquals("ListViewActivity$2VideoAsync$1", city.getOnItemClickListener().getClass().getSimpleName());
+        assertEquals(CityNewsClickListener.class, city.getOnItemClickListener().getClass());
         assertOpens("116", open(a, R.id.listview2, 0));
         assertOpens("105", open(a, R.id.listview2, 3));
     }
@@ -139,7 +139,7 @@ public class HomeScreenTest {
         TextView tv = a.findViewById(R.id.textView2);
         assertEquals(NewsServerRule.row("114")[4] + "  |  " + NewsServerRule.row("106")[4] + "  |  " + NewsServerRule.row("101")[4], tv.getText().toString());
         assertTrue(tv.isSelected());
-        assertEquals("ListViewActivity$1BreakingAsync$1", shadowOf(tv).getOnClickListener().getClass().getSimpleName());
+        assertEquals(BreakingNewsClickListener.class, shadowOf(tv).getOnClickListener().getClass());
     }
 
     @Test

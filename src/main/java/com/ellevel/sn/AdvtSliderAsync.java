@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * Loads the slider adverts into AdvtImageUrlAL and starts the slider.
  */
-class ListViewActivity$1AdvtAsync extends AsyncTask<Void, Void, String> {
-    final ListViewActivity this$0;
+class AdvtSliderAsync extends AsyncTask<Void, Void, String> {
+    final ListViewActivity activity;
 
-    ListViewActivity$1AdvtAsync(ListViewActivity activity) {
-        this$0 = activity;
+    AdvtSliderAsync(ListViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,9 +26,9 @@ class ListViewActivity$1AdvtAsync extends AsyncTask<Void, Void, String> {
         try {
             JSONArray adverts = new JSONObject(result).getJSONArray("advert");
             for (int i = 0; i < adverts.length(); i++) {
-                this$0.AdvtImageUrlAL.add(adverts.getJSONObject(i).getString("image"));
+                activity.AdvtImageUrlAL.add(adverts.getJSONObject(i).getString("image"));
             }
-            this$0.init();
+            activity.init();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener holding a reference to its breaking-news task.
  */
-class ListViewActivity$1BreakingAsync$1 implements View.OnClickListener {
-    final ListViewActivity$1BreakingAsync task;
+class BreakingNewsClickListener implements View.OnClickListener {
+    final BreakingNewsAsync task;
 
-    ListViewActivity$1BreakingAsync$1(ListViewActivity$1BreakingAsync task) {
+    BreakingNewsClickListener(BreakingNewsAsync task) {
         this.task = task;
     }
 

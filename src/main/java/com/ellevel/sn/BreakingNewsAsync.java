@@ -10,16 +10,16 @@ import org.json.JSONObject;
 /**
  * Loads the breaking news and shows their headings, joined, in the marquee.
  */
-class ListViewActivity$1BreakingAsync extends AsyncTask<Void, Void, String> {
-    final ListViewActivity this$0;
+class BreakingNewsAsync extends AsyncTask<Void, Void, String> {
+    final ListViewActivity activity;
 
-    ListViewActivity$1BreakingAsync(ListViewActivity activity) {
-        this$0 = activity;
+    BreakingNewsAsync(ListViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     protected String doInBackground(Void... params) {
-        return GetJsonFromUrlTask.fetch(this$0.getString(R.string.Domain_name) + "breakingnews.php", null);
+        return GetJsonFromUrlTask.fetch(activity.getString(R.string.Domain_name) + "breakingnews.php", null);
     }
 
     @Override
@@ -30,8 +30,8 @@ class ListViewActivity$1BreakingAsync extends AsyncTask<Void, Void, String> {
             for (int i = 0; i < newsItems.length(); i++) {
                 headings.append(i == 0 ? "" : "  |  ").append(Html.fromHtml(newsItems.getJSONObject(i).getString("news_heading")));
             }
-            this$0.tv.setText(headings);
-            this$0.tv.setOnClickListener(new ListViewActivity$1BreakingAsync$1(this));
+            activity.tv.setText(headings);
+            activity.tv.setOnClickListener(new BreakingNewsClickListener(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -9,16 +9,16 @@ import org.json.JSONObject;
 /**
  * Loads the categories into categoryAL and cidAL and adds them to the drawer.
  */
-class ListViewActivity$1CategoryAsync extends AsyncTask<Void, Void, String> {
-    final ListViewActivity this$0;
+class CategoryAsync extends AsyncTask<Void, Void, String> {
+    final ListViewActivity activity;
 
-    ListViewActivity$1CategoryAsync(ListViewActivity activity) {
-        this$0 = activity;
+    CategoryAsync(ListViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     protected String doInBackground(Void... params) {
-        return GetJsonFromUrlTask.fetch(this$0.getString(R.string.Domain_name) + "category.php", null);
+        return GetJsonFromUrlTask.fetch(activity.getString(R.string.Domain_name) + "category.php", null);
     }
 
     @Override
@@ -27,10 +27,10 @@ class ListViewActivity$1CategoryAsync extends AsyncTask<Void, Void, String> {
             JSONArray categories = new JSONObject(result).getJSONArray("category");
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject category = categories.getJSONObject(i);
-                this$0.categoryAL.add(category.getString("category"));
-                this$0.cidAL.add(category.getInt("cid"));
+                activity.categoryAL.add(category.getString("category"));
+                activity.cidAL.add(category.getInt("cid"));
             }
-            this$0.navigationmenuload();
+            activity.navigationmenuload();
         } catch (JSONException e) {
             e.printStackTrace();
         }

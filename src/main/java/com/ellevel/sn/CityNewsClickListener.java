@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 /**
  * Click handler for the AL1 group, reached through the task's outer-instance reference.
  */
-class ListViewActivity$2VideoAsync$1 implements AdapterView.OnItemClickListener {
-    final ListViewActivity$2VideoAsync task;
+class CityNewsClickListener implements AdapterView.OnItemClickListener {
+    final CityNewsAsync task;
 
-    ListViewActivity$2VideoAsync$1(ListViewActivity$2VideoAsync task) {
+    CityNewsClickListener(CityNewsAsync task) {
         this.task = task;
     }
 
@@ -23,19 +23,19 @@ class ListViewActivity$2VideoAsync$1 implements AdapterView.OnItemClickListener 
         // Logs the raw row position under an empty tag.
         Log.d("", "" + i);
         // All six lists are read at the same shifted index, so they must stay aligned.
-        String s = task.this$0.NewsIdAL1.get(position).toString();
-        String s1 = task.this$0.ImageURLAL1.get(position).toString();
-        String s2 = task.this$0.HeadingAL1.get(position).toString();
-        String s3 = task.this$0.DescriptionAL1.get(position).toString();
-        String s4 = task.this$0.DatetimeAL1.get(position).toString();
-        String s5 = task.this$0.VideoIdAL1.get(position).toString();
-        Intent intent = new Intent(task.this$0, newssingle.class);
+        String s = task.activity.NewsIdAL1.get(position).toString();
+        String s1 = task.activity.ImageURLAL1.get(position).toString();
+        String s2 = task.activity.HeadingAL1.get(position).toString();
+        String s3 = task.activity.DescriptionAL1.get(position).toString();
+        String s4 = task.activity.DatetimeAL1.get(position).toString();
+        String s5 = task.activity.VideoIdAL1.get(position).toString();
+        Intent intent = new Intent(task.activity, newssingle.class);
         intent.putExtra("NEWSID", s);
         intent.putExtra("IMAGE", s1);
         intent.putExtra("HEADING", s2);
         intent.putExtra("DESC", s3);
         intent.putExtra("DATETIME", s4);
         intent.putExtra("VIDEOID", s5);
-        task.this$0.startActivity(intent);
+        task.activity.startActivity(intent);
     }
 }
