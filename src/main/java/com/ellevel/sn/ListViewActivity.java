@@ -551,15 +551,14 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     //--------------------------------------------------------------------------
     // Internet Connectivity
     private boolean isInternetOn() {
-        // Networks 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Returns true if
-        // either is connected or connecting.
+        // Returns true if the mobile or the wifi network is connected or connecting.
         boolean connected = false;
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without one of the two, such as a wifi-only tablet, has no info for it: its
         // state is left null and matches no branch.
-        NetworkInfo.State mobile = connec.getNetworkInfo(0) == null ? null : connec.getNetworkInfo(0).getState();
-        NetworkInfo.State wifi = connec.getNetworkInfo(1) == null ? null : connec.getNetworkInfo(1).getState();
+        NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) == null ? null : connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+        NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI) == null ? null : connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 
         // Check for network connections
         if (mobile == NetworkInfo.State.CONNECTED
