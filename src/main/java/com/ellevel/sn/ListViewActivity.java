@@ -209,24 +209,24 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
         // extras.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // getSupportActionBar() is non-null only because setSupportActionBar ran on the line
         // above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawer = findViewById(R.id.drawer_layout);
         drawerToggle = setupDrawerToggle();
         // The toggle is both the drawer listener and the handler for the toolbar home button in
         // onOptionsItemSelected.
         mDrawer.setDrawerListener(drawerToggle);
-        nvDrawer = (NavigationView) findViewById(R.id.nvView);
+        nvDrawer = findViewById(R.id.nvView);
         // Setup drawer view
         setupDrawerContent(nvDrawer);
         /*******************************
          * Tab Implementation
          *****************************/
-        host = (TabHost) findViewById(R.id.tabHost);
+        host = findViewById(R.id.tabHost);
         // A TabHost taken from a layout by id needs setup() before addTab, or adding tabs fails.
         host.setup();
         host.setPadding(0, 0, 0, 0);
@@ -286,20 +286,20 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
         host.addTab(spec);
 
         //Set Tab Style.
-        TextView t = (TextView) host.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
+        TextView t = host.getTabWidget().getChildAt(0).findViewById(android.R.id.title);
         // Child indices 0 to 11 match the twelve tabs added above. Adding or removing a tab means
         // changing these lookups too, or getChildAt returns null for a missing index.
-        TextView t1 = (TextView) host.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
-        TextView t2 = (TextView) host.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
-        TextView t3 = (TextView) host.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
-        TextView t4 = (TextView) host.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
-        TextView t5 = (TextView) host.getTabWidget().getChildAt(5).findViewById(android.R.id.title);
-        TextView t6 = (TextView) host.getTabWidget().getChildAt(6).findViewById(android.R.id.title);
-        TextView t7 = (TextView) host.getTabWidget().getChildAt(7).findViewById(android.R.id.title);
-        TextView t8 = (TextView) host.getTabWidget().getChildAt(8).findViewById(android.R.id.title);
-        TextView t9 = (TextView) host.getTabWidget().getChildAt(9).findViewById(android.R.id.title);
-        TextView t10 = (TextView) host.getTabWidget().getChildAt(10).findViewById(android.R.id.title);
-        TextView t11 = (TextView) host.getTabWidget().getChildAt(11).findViewById(android.R.id.title);
+        TextView t1 = host.getTabWidget().getChildAt(1).findViewById(android.R.id.title);
+        TextView t2 = host.getTabWidget().getChildAt(2).findViewById(android.R.id.title);
+        TextView t3 = host.getTabWidget().getChildAt(3).findViewById(android.R.id.title);
+        TextView t4 = host.getTabWidget().getChildAt(4).findViewById(android.R.id.title);
+        TextView t5 = host.getTabWidget().getChildAt(5).findViewById(android.R.id.title);
+        TextView t6 = host.getTabWidget().getChildAt(6).findViewById(android.R.id.title);
+        TextView t7 = host.getTabWidget().getChildAt(7).findViewById(android.R.id.title);
+        TextView t8 = host.getTabWidget().getChildAt(8).findViewById(android.R.id.title);
+        TextView t9 = host.getTabWidget().getChildAt(9).findViewById(android.R.id.title);
+        TextView t10 = host.getTabWidget().getChildAt(10).findViewById(android.R.id.title);
+        TextView t11 = host.getTabWidget().getChildAt(11).findViewById(android.R.id.title);
 
         t.setTypeface(null, Typeface.BOLD);
         t1.setTypeface(null, Typeface.BOLD);
@@ -352,13 +352,13 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
         tv = findViewById(R.id.textView2);
         // A TextView set to marquee ellipsizing scrolls only while selected.
         tv.setSelected(true);
-        TV1 = (TextView) findViewById(R.id.textView5);
+        TV1 = findViewById(R.id.textView5);
         Tload = findViewById(R.id.textView9);
-        l1 = (LinearLayout) findViewById(R.id.Linearlayout);
-        l2 = (LinearLayout) findViewById(R.id.Linear);
-        mPager = (ViewPager) findViewById(R.id.pager);
-        mAdView = (AdView) findViewById(R.id.adView);
-        headermenu = (AdView) findViewById(R.id.headermenu);
+        l1 = findViewById(R.id.Linearlayout);
+        l2 = findViewById(R.id.Linear);
+        mPager = findViewById(R.id.pager);
+        mAdView = findViewById(R.id.adView);
+        headermenu = findViewById(R.id.headermenu);
         // One AdRequest is reused for both ad views.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -1845,7 +1845,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
     @Override
     public void onBackPressed() {
         // An open drawer takes the back press. Only a closed drawer lets back leave the activity.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -2027,12 +2027,12 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
         dialog.show();
         // The views come from the dialog's own content view, which is why setContentView has to
         // come first.
-        TouchImageView image = (TouchImageView) dialog.findViewById(R.id.imageView4);
+        TouchImageView image = dialog.findViewById(R.id.imageView4);
         // Picasso loads asynchronously from the application context, so the load is not tied to
         // this activity.
         Picasso.with(getApplicationContext())
                 .load(ImageUrl).into(image);
-        Button button = (Button) dialog.findViewById(R.id.button3);
+        Button button = dialog.findViewById(R.id.button3);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2046,7 +2046,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
 
             }
         });
-        Button button2 = (Button) dialog.findViewById(R.id.button4);
+        Button button2 = dialog.findViewById(R.id.button4);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

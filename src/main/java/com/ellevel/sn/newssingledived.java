@@ -84,35 +84,35 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newssingle);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        AdView adViewOne = (AdView) this.findViewById(R.id.adViewother);
-        AdView adViewTwo = (AdView) this.findViewById(R.id.adViewotherone);
+        AdView adViewOne = this.findViewById(R.id.adViewother);
+        AdView adViewTwo = this.findViewById(R.id.adViewotherone);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewOne.loadAd(adRequest);
         adViewTwo.loadAd(adRequest);
 
-        mPager = (ViewPager) findViewById(R.id.pager);
-        textview1 = (TextView) findViewById(R.id.textView6);
-        textview2 = (TextView) findViewById(R.id.textView7);
+        mPager = findViewById(R.id.pager);
+        textview1 = findViewById(R.id.textView6);
+        textview2 = findViewById(R.id.textView7);
 
-        textview3 = (TextView) findViewById(R.id.textView8);
-        next = (TextView) findViewById(R.id.next);
-
-
-        final ImageView image1 = (ImageView) findViewById(R.id.imageOne);
-        adtop = (ImageView) findViewById(R.id.imagead);
-
-        adbottom = (ImageView) findViewById(R.id.imgbottom);
+        textview3 = findViewById(R.id.textView8);
+        next = findViewById(R.id.next);
 
 
-        LL = (LinearLayout) findViewById(R.id.LinearLayout);
+        final ImageView image1 = findViewById(R.id.imageOne);
+        adtop = findViewById(R.id.imagead);
+
+        adbottom = findViewById(R.id.imgbottom);
+
+
+        LL = findViewById(R.id.LinearLayout);
 
         Intent i = getIntent();
         // A missing extra reads as 0, so a bare intent shows the description from offset 0 with a
@@ -156,7 +156,7 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         YouTubePlayerSupportFragment youTubePlayerFragment =
                 (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
         youTubePlayerFragment.initialize(getString(R.string.Youtube_Api), this);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        FloatingActionButton fab = findViewById(R.id.floatingActionButton);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

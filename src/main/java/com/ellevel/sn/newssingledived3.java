@@ -100,20 +100,20 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.newssinglelast);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        mPager = (ViewPager) findViewById(R.id.pager);
-        textview1 = (TextView) findViewById(R.id.textView6);
-        textview2 = (TextView) findViewById(R.id.textView7);
-        textview3 = (TextView) findViewById(R.id.textView8);
-        next=(TextView)findViewById(R.id.next);
+        mPager = findViewById(R.id.pager);
+        textview1 = findViewById(R.id.textView6);
+        textview2 = findViewById(R.id.textView7);
+        textview3 = findViewById(R.id.textView8);
+        next=findViewById(R.id.next);
 
-        ImageView imageview1=(ImageView)findViewById(R.id.imageOne);
-        adtop = (ImageView) findViewById(R.id.imagead);
-        adbottom = (ImageView) findViewById(R.id.imgbottom);
-        LL=(LinearLayout)findViewById(R.id.LinearLayout);
+        ImageView imageview1=findViewById(R.id.imageOne);
+        adtop = findViewById(R.id.imagead);
+        adbottom = findViewById(R.id.imgbottom);
+        LL=findViewById(R.id.LinearLayout);
 
         // IMAGE and VIDEOID must be present, because imageurl and YOUTUBE_V_CODE are compared with
         // equals without a null check. An empty IMAGE closes the screen.
@@ -129,12 +129,12 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         String datetimes=in.getStringExtra("DATETIME");
         String video=in.getStringExtra("VIDEOID");
 
-        edesc=(EditText)findViewById(R.id.edesc);
-        eheading=(EditText)findViewById(R.id.eheading);
-        mobileno=(EditText)findViewById(R.id.mobileno);
-        Button bsubmit=(Button)findViewById(R.id.bsubmit);
-        tdatetime=(TextView)findViewById(R.id.tdatetime);
-        tc=(TextClock)findViewById(R.id.textClock);
+        edesc=findViewById(R.id.edesc);
+        eheading=findViewById(R.id.eheading);
+        mobileno=findViewById(R.id.mobileno);
+        Button bsubmit=findViewById(R.id.bsubmit);
+        tdatetime=findViewById(R.id.tdatetime);
+        tc=findViewById(R.id.textClock);
         String datetime = getDate();
         tdatetime.setText(datetime);
         // Markup is stripped once here, so both the title view and the text sent by Share get
@@ -201,7 +201,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         YouTubePlayerSupportFragment youTubePlayerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
         youTubePlayerFragment.initialize(getString(R.string.Youtube_Api), this);
         // Capture button clicks
-        FloatingActionButton fab= (FloatingActionButton) findViewById(R.id.floatingActionButton);
+        FloatingActionButton fab=findViewById(R.id.floatingActionButton);
         fab.setOnClickListener(new View.OnClickListener() {
 
 
@@ -692,7 +692,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                            // When the image is empty, the previous picture stays.
                            if(!image.equals(""))
                            {
-                               ImageView imageview1=(ImageView)findViewById(R.id.imageOne);
+                               ImageView imageview1=findViewById(R.id.imageOne);
                                Picasso.with(getApplicationContext()).load(image).into(imageview1);
                            }
                            YOUTUBE_V_CODE=videoid;

@@ -63,24 +63,24 @@ public class newsuggestion extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_suggestion);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        tdatetime=(TextView)findViewById(R.id.tdatetime);
-        tc=(TextClock)findViewById(R.id.textClock);
+        tdatetime=findViewById(R.id.tdatetime);
+        tc=findViewById(R.id.textClock);
         String datetime = getDate();
         tdatetime.setText(datetime);
-        IV = (ImageView) findViewById(R.id.imageView5);
-        IV1 = (ImageView) findViewById(R.id.imageView7);
+        IV = findViewById(R.id.imageView5);
+        IV1 = findViewById(R.id.imageView7);
 
-        edesc = (EditText) findViewById(R.id.edesc);
-        eheading = (EditText) findViewById(R.id.eheading);
+        edesc = findViewById(R.id.edesc);
+        eheading = findViewById(R.id.eheading);
 
-        mobileno = (EditText) findViewById(R.id.mobileno);
+        mobileno = findViewById(R.id.mobileno);
 
-        Button bsubmit=(Button)findViewById(R.id.bsubmit);
+        Button bsubmit=findViewById(R.id.bsubmit);
 
         IV.setOnClickListener(new View.OnClickListener() {
 
