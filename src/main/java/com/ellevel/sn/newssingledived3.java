@@ -320,7 +320,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     StringBuilder sb = new StringBuilder();
                     String line = null;
                     while ((line = reader.readLine()) != null) {
-                        sb.append(line + "");
+                        sb.append(line);
                     }
                     responseString = sb.toString();
 
@@ -365,8 +365,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         }
 
 
-        commentasnc newsuggestion1 = new commentasnc();
-        newsuggestion1.execute(heading, descri, datetime,mobileno,newsid);
+        new commentasnc().execute(heading, descri, datetime,mobileno,newsid);
     }
 
     private String getDate() {
@@ -395,8 +394,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     HttpResponse responseGet = client.execute(get);
                     HttpEntity resEntityGet = responseGet.getEntity();
                     if (resEntityGet != null) {
-                        String response = EntityUtils.toString(resEntityGet);
-                        check = response.toString();
+                        check = EntityUtils.toString(resEntityGet);
                     }
 
                 } catch (Exception e) {
@@ -452,10 +450,9 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
             }
         }
 
-        AdvtAsync firstPageAsync = new AdvtAsync();
         // THREAD_POOL_EXECUTOR lets this run alongside the other ad request instead of queuing
         // behind it on the serial executor.
-        firstPageAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new AdvtAsync().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     private void Adsingle() {
@@ -475,8 +472,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     HttpResponse responseGet = client.execute(get);
                     HttpEntity resEntityGet = responseGet.getEntity();
                     if (resEntityGet != null) {
-                        String response = EntityUtils.toString(resEntityGet);
-                        check = response.toString();
+                        check = EntityUtils.toString(resEntityGet);
                     }
 
                 } catch (Exception e) {
@@ -528,8 +524,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
             }
         }
 
-        AdsingleAsync firstPageAsync = new AdsingleAsync();
-        firstPageAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new AdsingleAsync().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 
@@ -610,7 +605,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
             // Spaces become %20 so the heading can sit inside the shared link. Other characters
             // are left as they are.
             String abc=heading.replace(" ", "%20");
-            String shareBody = heading+"\n\n"+"http://www.citybuzz.example/"+abc+"-"+newsid+""+"\n\n"+"City Buzz Download Our App\n"+getString(R.string.app_share_link);
+            String shareBody = heading+"\n\n"+"http://www.citybuzz.example/"+abc+"-"+newsid+"\n\n"+"City Buzz Download Our App\n"+getString(R.string.app_share_link);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
 
@@ -644,8 +639,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     HttpResponse responseGet = client.execute(get);
                     HttpEntity resEntityGet = responseGet.getEntity();
                     if (resEntityGet != null) {
-                        String response = EntityUtils.toString(resEntityGet);
-                        check = response.toString();
+                        check = EntityUtils.toString(resEntityGet);
                     }
 
                 } catch (Exception e) {
@@ -714,8 +708,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                 }
             }
         }
-        nextAsync nextAsync = new nextAsync(id);
-        nextAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new nextAsync(id).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
 

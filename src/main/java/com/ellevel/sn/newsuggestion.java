@@ -223,8 +223,7 @@ public class newsuggestion extends AppCompatActivity {
                 // body null.
                 if (path1 != null) {
                     try {
-                        File selectedFile1 = new File(path1);
-                        filebody = new FileBody(selectedFile1);
+                        filebody = new FileBody(new File(path1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -232,8 +231,7 @@ public class newsuggestion extends AppCompatActivity {
 
                 if (path2 != null) {
                     try {
-                        File selectedFile2 = new File(path2);
-                        filebody5 = new FileBody(selectedFile2);
+                        filebody5 = new FileBody(new File(path2));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -282,7 +280,7 @@ public class newsuggestion extends AppCompatActivity {
                     StringBuilder sb = new StringBuilder();
                     String line = null;
                     while ((line = reader.readLine()) != null) {
-                        sb.append(line + "");
+                        sb.append(line);
                     }
                     responseString = sb.toString();
 
@@ -325,8 +323,7 @@ public class newsuggestion extends AppCompatActivity {
 
             }
         }
-        RegAsync newsuggestion1 = new RegAsync();
-        newsuggestion1.execute(heading, descri, datetime,path1,path2,mobileno);
+        new RegAsync().execute(heading, descri, datetime,path1,path2,mobileno);
     }
 
     private String getDate() {
