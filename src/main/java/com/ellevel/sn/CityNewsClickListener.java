@@ -23,19 +23,19 @@ class CityNewsClickListener implements AdapterView.OnItemClickListener {
         // Logs the raw row position under an empty tag.
         Log.d("", "" + i);
         // All six lists are read at the same shifted index, so they must stay aligned.
-        String s = task.activity.NewsIdAL1.get(position).toString();
-        String s1 = task.activity.ImageURLAL1.get(position).toString();
-        String s2 = task.activity.HeadingAL1.get(position).toString();
-        String s3 = task.activity.DescriptionAL1.get(position).toString();
-        String s4 = task.activity.DatetimeAL1.get(position).toString();
-        String s5 = task.activity.VideoIdAL1.get(position).toString();
+        String newsid = task.activity.NewsIdAL1.get(position).toString();
+        String image = task.activity.ImageURLAL1.get(position).toString();
+        String heading = task.activity.HeadingAL1.get(position).toString();
+        String desc = task.activity.DescriptionAL1.get(position).toString();
+        String datetime = task.activity.DatetimeAL1.get(position).toString();
+        String videoid = task.activity.VideoIdAL1.get(position).toString();
         Intent intent = new Intent(task.activity, newssingle.class);
-        intent.putExtra("NEWSID", s);
-        intent.putExtra("IMAGE", s1);
-        intent.putExtra("HEADING", s2);
-        intent.putExtra("DESC", s3);
-        intent.putExtra("DATETIME", s4);
-        intent.putExtra("VIDEOID", s5);
+        intent.putExtra("NEWSID", newsid);
+        intent.putExtra("IMAGE", image);
+        intent.putExtra("HEADING", heading);
+        intent.putExtra("DESC", desc);
+        intent.putExtra("DATETIME", datetime);
+        intent.putExtra("VIDEOID", videoid);
         task.activity.startActivity(intent);
     }
 }

@@ -1,21 +1,21 @@
 package com.ellevel.sn;
 
 /**
- * Loads one category feed (a POST of cid) and hands it to the parser of AL group n, 3 to 12.
+ * Loads one category feed (a POST of cid) and hands it to the parser of its AL group, 3 to 12.
  */
 class GetJsonFromUrlTaskTabCategory extends GetJsonFromUrlTask {
 
-    private final int n;
+    private final int group;
 
-    GetJsonFromUrlTaskTabCategory(ListViewActivity activity, String url, String cid, int method, boolean showProgress, int n) {
+    GetJsonFromUrlTaskTabCategory(ListViewActivity activity, String url, String cid, int method, boolean showProgress, int group) {
         super(activity, url, method, showProgress);
         this.form = "cid=" + cid;
-        this.n = n;
+        this.group = group;
     }
 
     @Override
     void deliver(String result) {
-        switch (n) {
+        switch (group) {
             case 3: activity.tabnews(result); break;
             case 4: activity.tabnewssuno(result); break;
             case 5: activity.tabnewslok(result); break;

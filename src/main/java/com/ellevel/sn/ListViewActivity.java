@@ -670,7 +670,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     String image = ImageURLAL.get(i).toString();
                     String heading = HeadingAL.get(i).toString();
                     String desc = DescriptionAL.get(i).toString();
-                    String ss = DatetimeAL.get(i).toString();
+                    String datetime = DatetimeAL.get(i).toString();
                     String videoid = VideoIdAL.get(i).toString();
                     Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -679,7 +679,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     newsnotify.putExtra("IMAGE", image);
                     newsnotify.putExtra("HEADING", heading);
                     newsnotify.putExtra("DESC", desc);
-                    newsnotify.putExtra("DATETIME", ss);
+                    newsnotify.putExtra("DATETIME", datetime);
                     newsnotify.putExtra("VIDEOID", videoid);
                     startActivity(newsnotify);
 
@@ -761,7 +761,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     String image = ImageURLAL1.get(i).toString();
                     String heading = HeadingAL1.get(i).toString();
                     String desc = DescriptionAL1.get(i).toString();
-                    String ss = DatetimeAL1.get(i).toString();
+                    String datetime = DatetimeAL1.get(i).toString();
                     String videoid = VideoIdAL1.get(i).toString();
                     Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -769,7 +769,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     newsnotify.putExtra("IMAGE", image);
                     newsnotify.putExtra("HEADING", heading);
                     newsnotify.putExtra("DESC", desc);
-                    newsnotify.putExtra("DATETIME", ss);
+                    newsnotify.putExtra("DATETIME", datetime);
                     newsnotify.putExtra("VIDEOID", videoid);
                     startActivity(newsnotify);
                 }
@@ -850,7 +850,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     String image = ImageURLAL2.get(i).toString();
                     String heading = HeadingAL2.get(i).toString();
                     String desc = DescriptionAL2.get(i).toString();
-                    String ss = DatetimeAL2.get(i).toString();
+                    String datetime = DatetimeAL2.get(i).toString();
                     String videoid = VideoIdAL2.get(i).toString();
                     Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -859,7 +859,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     newsnotify.putExtra("IMAGE", image);
                     newsnotify.putExtra("HEADING", heading);
                     newsnotify.putExtra("DESC", desc);
-                    newsnotify.putExtra("DATETIME", ss);
+                    newsnotify.putExtra("DATETIME", datetime);
                     newsnotify.putExtra("VIDEOID", videoid);
                     startActivity(newsnotify);
 
@@ -947,7 +947,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL3.get(i).toString();
                         String heading = HeadingAL3.get(i).toString();
                         String desc = DescriptionAL3.get(i).toString();
-                        String ss = DatetimeAL3.get(i).toString();
+                        String datetime = DatetimeAL3.get(i).toString();
                         String videoid = VideoIdAL3.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -956,7 +956,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1035,7 +1035,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL4.get(i).toString();
                         String heading = HeadingAL4.get(i).toString();
                         String desc = DescriptionAL4.get(i).toString();
-                        String ss = DatetimeAL4.get(i).toString();
+                        String datetime = DatetimeAL4.get(i).toString();
                         String videoid = VideoIdAL4.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1044,7 +1044,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1121,7 +1121,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL5.get(i).toString();
                         String heading = HeadingAL5.get(i).toString();
                         String desc = DescriptionAL5.get(i).toString();
-                        String ss = DatetimeAL5.get(i).toString();
+                        String datetime = DatetimeAL5.get(i).toString();
                         String videoid = VideoIdAL5.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1130,7 +1130,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1207,7 +1207,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL6.get(i).toString();
                         String heading = HeadingAL6.get(i).toString();
                         String desc = DescriptionAL6.get(i).toString();
-                        String ss = DatetimeAL6.get(i).toString();
+                        String datetime = DatetimeAL6.get(i).toString();
                         String videoid = VideoIdAL6.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1216,7 +1216,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1293,7 +1293,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL7.get(i).toString();
                         String heading = HeadingAL7.get(i).toString();
                         String desc = DescriptionAL7.get(i).toString();
-                        String ss = DatetimeAL7.get(i).toString();
+                        String datetime = DatetimeAL7.get(i).toString();
                         String videoid = VideoIdAL7.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1302,7 +1302,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1379,7 +1379,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL8.get(i).toString();
                         String heading = HeadingAL8.get(i).toString();
                         String desc = DescriptionAL8.get(i).toString();
-                        String ss = DatetimeAL8.get(i).toString();
+                        String datetime = DatetimeAL8.get(i).toString();
                         String videoid = VideoIdAL8.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1388,7 +1388,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1465,7 +1465,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL9.get(i).toString();
                         String heading = HeadingAL9.get(i).toString();
                         String desc = DescriptionAL9.get(i).toString();
-                        String ss = DatetimeAL9.get(i).toString();
+                        String datetime = DatetimeAL9.get(i).toString();
                         String videoid = VideoIdAL9.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1474,7 +1474,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1552,7 +1552,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL10.get(i).toString();
                         String heading = HeadingAL10.get(i).toString();
                         String desc = DescriptionAL10.get(i).toString();
-                        String ss = DatetimeAL10.get(i).toString();
+                        String datetime = DatetimeAL10.get(i).toString();
                         String videoid = VideoIdAL10.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1561,7 +1561,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1641,7 +1641,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         String image = ImageURLAL2.get(i).toString();
                         String heading = HeadingAL2.get(i).toString();
                         String desc = DescriptionAL2.get(i).toString();
-                        String ss = DatetimeAL2.get(i).toString();
+                        String datetime = DatetimeAL2.get(i).toString();
                         String videoid = VideoIdAL2.get(i).toString();
                         Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1650,7 +1650,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                         newsnotify.putExtra("IMAGE", image);
                         newsnotify.putExtra("HEADING", heading);
                         newsnotify.putExtra("DESC", desc);
-                        newsnotify.putExtra("DATETIME", ss);
+                        newsnotify.putExtra("DATETIME", datetime);
                         newsnotify.putExtra("VIDEOID", videoid);
                         startActivity(newsnotify);
 
@@ -1727,7 +1727,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     String image = ImageURLAL12.get(i).toString();
                     String heading = HeadingAL12.get(i).toString();
                     String desc = DescriptionAL12.get(i).toString();
-                    String ss = DatetimeAL12.get(i).toString();
+                    String datetime = DatetimeAL12.get(i).toString();
                     String videoid = VideoIdAL12.get(i).toString();
                     Intent newsnotify = new Intent(ListViewActivity.this, newssingle.class);
 
@@ -1736,7 +1736,7 @@ public class ListViewActivity extends AppCompatActivity implements YouTubePlayer
                     newsnotify.putExtra("IMAGE", image);
                     newsnotify.putExtra("HEADING", heading);
                     newsnotify.putExtra("DESC", desc);
-                    newsnotify.putExtra("DATETIME", ss);
+                    newsnotify.putExtra("DATETIME", datetime);
                     newsnotify.putExtra("VIDEOID", videoid);
                     startActivity(newsnotify);
 

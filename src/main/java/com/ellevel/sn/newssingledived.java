@@ -278,12 +278,12 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         }
 
         @Override
-        protected void onPostExecute(String sTestResult) {
+        protected void onPostExecute(String result) {
 
 
 
             try{
-                JSONObject root = new JSONObject(sTestResult);
+                JSONObject root = new JSONObject(result);
                 // The expected body is {"advert":[{"image":...},...]}. init runs only after every
                 // URL has been added, so the adapter sees the full list.
                 JSONArray feedArry = root.getJSONArray("advert");
@@ -345,12 +345,12 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         }
 
         @Override
-        protected void onPostExecute(String sTestResult) {
+        protected void onPostExecute(String result) {
 
 
 
             try{
-                JSONObject root = new JSONObject(sTestResult);
+                JSONObject root = new JSONObject(result);
 
                 // Here "advert" is a single object holding image1 and image2. An image that fails
                 // to load shows no_media_bg instead.
@@ -406,10 +406,10 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         // getTextSize is in pixels. Dividing by scaledDensity gives the sp value that is set back.
         // Steps of 2 stop growth after the size passes 30, so the largest size is 32. For example,
         // 16 becomes 18.
-        float px = textview2.getTextSize() / displaymetrics.scaledDensity;
-        if (px<=30) {
-            px = px+zoom;
-            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP, px);
+        float sp = textview2.getTextSize() / displaymetrics.scaledDensity;
+        if (sp<=30) {
+            sp = sp+zoom;
+            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         }
     }
 
@@ -417,11 +417,11 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         float zoom = 2;
         Context ctx = getApplicationContext();
         DisplayMetrics displaymetrics = ctx.getResources().getDisplayMetrics();
-        float px = textview2.getTextSize() / displaymetrics.scaledDensity;
+        float sp = textview2.getTextSize() / displaymetrics.scaledDensity;
         // Shrinking stops once the size drops below 14, so the smallest size is 12.
-        if (px>=14) {
-            px = px-zoom;
-            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP, px);
+        if (sp>=14) {
+            sp = sp-zoom;
+            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
         }
     }
 
@@ -488,9 +488,9 @@ public class newssingledived extends AppCompatActivity implements YouTubePlayer.
         }
 
         @Override
-        protected void onPostExecute(String sTestResult) {
+        protected void onPostExecute(String result) {
             try {
-                JSONObject root = new JSONObject(sTestResult);
+                JSONObject root = new JSONObject(result);
                 JSONArray feedArry = root.getJSONArray("news");
 
                 JSONObject feeds;

@@ -268,7 +268,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
      */
     private void submit(final String heading, final String descri, final String datetime, final String mobileno,final String newsid) {
 
-        class commentasnc extends AsyncTask<String, Void, String> {
+        class CommentAsync extends AsyncTask<String, Void, String> {
             private Dialog loadingDialog;
 
             @Override
@@ -298,13 +298,13 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
                     Charset chars = Charset.forName("UTF-8");
                     StringBody title =   new StringBody(heading, chars);
-                    StringBody CUMOB =   new StringBody(mobileno, chars);
+                    StringBody mobile =   new StringBody(mobileno, chars);
                     StringBody descrip =   new StringBody(descri, chars);
                     StringBody DATETIME =   new StringBody(datetime, chars);
                     StringBody nid =   new StringBody(newsid, chars);
                     entity.addPart("heading", title);
                     entity.addPart("description",descrip);
-                    entity.addPart("mobileno",CUMOB);
+                    entity.addPart("mobileno",mobile);
                     entity.addPart("datetime",DATETIME);
                     entity.addPart("nid", nid);
                     String domain = getString(R.string.Domain_name);
@@ -365,7 +365,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         }
 
 
-        new commentasnc().execute(heading, descri, datetime,mobileno,newsid);
+        new CommentAsync().execute(heading, descri, datetime,mobileno,newsid);
     }
 
     private String getDate() {
@@ -411,7 +411,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                 if (!rs.equals("4")) {
                     final ArrayList AdvtImageUrlAL = new ArrayList();
 
-                    ArrayList arrayList12 = new ArrayList();
+                    ArrayList banners = new ArrayList();
 
                     final JSONObject myJson;
 
@@ -429,13 +429,13 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                             // uri is not stored, but getString throws if it is missing. That ends
                             // the loop and keeps only the banners read before that entry.
                             String uri = jobj.getString("uri");
-                            arrayList12.add(image);
+                            banners.add(image);
                         }
                     } catch (Exception e) {
 
                     }
-                    for (int i = 0; i < arrayList12.size(); i++)
-                        AdvtImageUrlAL.add(arrayList12.get(i));
+                    for (int i = 0; i < banners.size(); i++)
+                        AdvtImageUrlAL.add(banners.get(i));
 
                     // Only the first banner is shown. With an empty list get(0) throws, the catch
                     // ignores it, and adtop keeps its current image.
@@ -490,7 +490,7 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                 if (!rs.equals("4")) {
                     final ArrayList AdvtImageUrlAL = new ArrayList();
 
-                    ArrayList arrayList12 = new ArrayList();
+                    ArrayList banners = new ArrayList();
 
                     final JSONObject myJson;
 
@@ -506,13 +506,13 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
 
                             String image = jobj.getString("banner");
                             String uri = jobj.getString("uri");
-                            arrayList12.add(image);
+                            banners.add(image);
                         }
                     } catch (Exception e) {
 
                     }
-                    for (int i = 0; i < arrayList12.size(); i++)
-                        AdvtImageUrlAL.add(arrayList12.get(i));
+                    for (int i = 0; i < banners.size(); i++)
+                        AdvtImageUrlAL.add(banners.get(i));
 
                     try {
                         Picasso.with(getApplicationContext()).load((String) AdvtImageUrlAL.get(0)).into(adbottom);
@@ -574,9 +574,9 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
 
         float px = textview2.getTextSize();
-        float dp = px/dm.scaledDensity;
-        if(dp<=30){
-            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP,dp+2);
+        float sp = px/dm.scaledDensity;
+        if(sp<=30){
+            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP,sp+2);
         }
 
 
@@ -589,9 +589,9 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
 
         float px = textview2.getTextSize();
-        float dp = px/dm.scaledDensity;
-        if(dp>=14){
-            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP,dp-2);
+        float sp = px/dm.scaledDensity;
+        if(sp>=14){
+            textview2.setTextSize(TypedValue.COMPLEX_UNIT_SP,sp-2);
         }
 
 
@@ -604,8 +604,8 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
             sharingIntent.setType("text/plain");
             // Spaces become %20 so the heading can sit inside the shared link. Other characters
             // are left as they are.
-            String abc=heading.replace(" ", "%20");
-            String shareBody = heading+"\n\n"+"http://www.citybuzz.example/"+abc+"-"+newsid+"\n\n"+"City Buzz Download Our App\n"+getString(R.string.app_share_link);
+            String headingWithoutSpace=heading.replace(" ", "%20");
+            String shareBody = heading+"\n\n"+"http://www.citybuzz.example/"+headingWithoutSpace+"-"+newsid+"\n\n"+"City Buzz Download Our App\n"+getString(R.string.app_share_link);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
 

@@ -161,10 +161,10 @@ public class newsuggestion extends AppCompatActivity {
         startActivityForResult(intent, num);
     }
     @Override
-    protected void onActivityResult(int RCReq, int RCRes, Intent i) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent i) {
         // Only RESULT_OK updates a slot. A cancelled pick keeps the previous picture and path.
-        if (RCReq == 1) {
-            if (RCRes == RESULT_OK) {
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     Uri uri = i.getData();
                     String realPath1 = FP.getPath(getApplicationContext(), uri);
@@ -177,8 +177,8 @@ public class newsuggestion extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        } else if (RCReq == 2) {
-            if (RCRes == RESULT_OK) {
+        } else if (requestCode == 2) {
+            if (resultCode == RESULT_OK) {
                 try {
                     Uri uri = i.getData();
                     String realPath2 = FP.getPath(getApplicationContext(), uri);
@@ -193,7 +193,7 @@ public class newsuggestion extends AppCompatActivity {
     }
     private void submit(final String heading, final String descri, final String datetime, final String path1, final String path2,final String mobileno) {
 
-        class RegAsync extends AsyncTask<String, Void, String> {
+        class SuggestionAsync extends AsyncTask<String, Void, String> {
             private Dialog loadingDialog;
 
             @Override
@@ -216,14 +216,14 @@ public class newsuggestion extends AppCompatActivity {
                 String path2= params[4];
                 String mobileno = params[5];
 
-                FileBody filebody = null;
-                FileBody filebody5 = null;
+                FileBody filebody1 = null;
+                FileBody filebody2 = null;
 
                 // File and FileBody are built here, off the main thread. A failure leaves that
                 // body null.
                 if (path1 != null) {
                     try {
-                        filebody = new FileBody(new File(path1));
+                        filebody1 = new FileBody(new File(path1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -231,7 +231,7 @@ public class newsuggestion extends AppCompatActivity {
 
                 if (path2 != null) {
                     try {
-                        filebody5 = new FileBody(new File(path2));
+                        filebody2 = new FileBody(new File(path2));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -246,7 +246,7 @@ public class newsuggestion extends AppCompatActivity {
                     MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
                     Charset chars = Charset.forName("UTF-8");
                     StringBody title =   new StringBody(heading, chars);
-                    StringBody CUMOB =   new StringBody(mobileno, chars);
+                    StringBody mobile =   new StringBody(mobileno, chars);
                     StringBody descrip =   new StringBody(descri, chars);
                     StringBody DATETIME =   new StringBody(datetime, chars);
 
@@ -254,18 +254,18 @@ public class newsuggestion extends AppCompatActivity {
                     // not stop the other picture or the text fields from being sent.
                     try {
 
-                        entity.addPart("image1", filebody);
+                        entity.addPart("image1", filebody1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        entity.addPart("image2", filebody5);
+                        entity.addPart("image2", filebody2);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     entity.addPart("heading", title);
                     entity.addPart("description",descrip);
-                    entity.addPart("mobileno",CUMOB);
+                    entity.addPart("mobileno",mobile);
                     entity.addPart("datetime",DATETIME);
 
                     String domain = getString(R.string.Domain_name);
@@ -323,7 +323,7 @@ public class newsuggestion extends AppCompatActivity {
 
             }
         }
-        new RegAsync().execute(heading, descri, datetime,path1,path2,mobileno);
+        new SuggestionAsync().execute(heading, descri, datetime,path1,path2,mobileno);
     }
 
     private String getDate() {
