@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen's jobs (1-14 of jobs.md) against the news server stand-in. */
+/** The home screen (ListViewActivity) against the news server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -55,7 +55,7 @@ public class HomeScreenTest {
         NewsServerRule.start();
     }
 
-    // ---- jobs ----
+    // ---- what the user does ----
 
     @Test
     public void latestNewsFillsTheFirstTabAndShowsTheContent() {

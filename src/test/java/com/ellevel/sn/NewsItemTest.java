@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 12 (notification), 15 (newssingle), 16 (newssingledived) and 17 (newssingledived3). */
+/** Reading one item: newsnotification, newssingle, newssingledived and newssingledived3. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsItemTest {
 
@@ -46,7 +46,7 @@ public class NewsItemTest {
         NewsServerRule.start();
     }
 
-    // ---- job 12 ----
+    // ---- notification ----
 
     @Test
     public void notificationOpensTheItemInNewssingle() throws Exception {
@@ -92,7 +92,7 @@ public class NewsItemTest {
                 single.isFinishing());
     }
 
-    // ---- job 15, with "next" of 16 and the rest of 17 ----
+    // ---- newssingle, with "next" of newssingledived and the rest on newssingledived3 ----
 
     @Test
     public void newssingleShowsFirstHalfAndNextShowsTheRest() throws Exception {
@@ -116,7 +116,7 @@ public class NewsItemTest {
         assertEquals(Html.fromHtml(marked).toString(), shown(single110, R.id.textView7) + shown(openRest(single110), R.id.textView7));
     }
 
-    // ---- job 16 and 17: ads ----
+    // ---- newssingledived and newssingledived3: ads ----
 
     @Test
     public void adsFillBothItemScreens() throws Exception {
@@ -137,7 +137,7 @@ public class NewsItemTest {
         NewsServerRule.await(() -> timers() == timers);
     }
 
-    // ---- job 16 and 17: zoom ----
+    // ---- newssingledived and newssingledived3: zoom ----
 
     @Test
     public void zoomStepsBy2Between12And32OnBothScreens() throws Exception {
@@ -146,7 +146,7 @@ public class NewsItemTest {
         assertZoom(openRest(single));
     }
 
-    // ---- job 16: next news ----
+    // ---- newssingledived: next news ----
 
     @Test
     public void nextNewsShowsFollowingItemsAndNextThenOpensTheirRest() throws Exception {
@@ -166,7 +166,7 @@ public class NewsItemTest {
         assertTrue("not the rest of item 111: " + body, text(NewsServerRule.row("111")[5]).endsWith(body));
     }
 
-    // ---- job 17: next news and comments ----
+    // ---- newssingledived3: next news and comments ----
 
     @Test
     public void dived3NextShowsFollowingItemsAndCommentsGoToTheShownOne() throws Exception {
@@ -218,7 +218,7 @@ public class NewsItemTest {
         assertEquals(before, comments().size());
     }
 
-    // ---- job 16 and 17: share ----
+    // ---- newssingledived and newssingledived3: share ----
 
     @Test
     public void shareOffersHeadingAndLinkOnBothScreens() throws Exception {

@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 18 (newsuggestion), 19 (categorynews), 20 (Selectcity), 21 (about_us) and 22 (error404). */
+/** newsuggestion, categorynews, Selectcity, about_us and error404. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
@@ -51,7 +51,7 @@ public class OtherScreensTest {
         NewsServerRule.start();
     }
 
-    // ---- job 18 ----
+    // ---- newsuggestion ----
 
     @Test
     public void suggestionSendsTextAndBothPictures() throws Exception {
@@ -97,7 +97,7 @@ public class OtherScreensTest {
         assertEquals(before, suggestions().size());
     }
 
-    // ---- job 19 ----
+    // ---- categorynews ----
 
     @Test
     public void categoryListsItsNewsAndARowOpensIt() throws Exception {
@@ -125,7 +125,7 @@ public class OtherScreensTest {
         assertFalse(Robolectric.buildActivity(newssingle.class, imageless).setup().get().isFinishing());
     }
 
-    // ---- job 20 ----
+    // ---- Selectcity ----
 
     @Test
     public void chosenCityIsSavedAndTheHomeScreenShowsItsNews() throws Exception {
@@ -148,7 +148,7 @@ public class OtherScreensTest {
         }
     }
 
-    // ---- jobs 21 and 22 ----
+    // ---- about_us and error404 ----
 
     @Test
     public void aboutShowsTheAboutText() {
