@@ -394,7 +394,8 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     HttpResponse responseGet = client.execute(get);
                     HttpEntity resEntityGet = responseGet.getEntity();
                     if (resEntityGet != null) {
-                        check = EntityUtils.toString(resEntityGet);
+                        String response = EntityUtils.toString(resEntityGet);
+                        check = response.toString();
                     }
 
                 } catch (Exception e) {
@@ -472,7 +473,8 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     HttpResponse responseGet = client.execute(get);
                     HttpEntity resEntityGet = responseGet.getEntity();
                     if (resEntityGet != null) {
-                        check = EntityUtils.toString(resEntityGet);
+                        String response = EntityUtils.toString(resEntityGet);
+                        check = response.toString();
                     }
 
                 } catch (Exception e) {
@@ -639,7 +641,8 @@ public class newssingledived3 extends AppCompatActivity implements YouTubePlayer
                     HttpResponse responseGet = client.execute(get);
                     HttpEntity resEntityGet = responseGet.getEntity();
                     if (resEntityGet != null) {
-                        check = EntityUtils.toString(resEntityGet);
+                        String response = EntityUtils.toString(resEntityGet);
+                        check = response.toString();
                     }
 
                 } catch (Exception e) {
